@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,20 +24,23 @@ public class ViewPassengersServlet extends HttpServlet {
             throws ServletException, IOException {
 
         List<Passenger> passengerList = new ArrayList<>();
+        Connection connection = null;
+        Statement statement = null;
+        ResultSet resultSet = null;
 
         try {
             // Load the SQLite JDBC driver
             Class.forName("org.sqlite.JDBC");
 
             // Establish the connection to SQLite database
-            Connection connection = DriverManager.getConnection(DB_URL);
+            connection = DriverManager.getConnection(DB_URL);
 
             // Create a Statement object to execute queries
-            Statement statement = connection.createStatement();
+            statement = connection.createStatement();
 
             // Query to retrieve all passengers from the database
             String query = "SELECT * FROM Passenger";
-            ResultSet resultSet = statement.executeQuery(query);
+            resultSet = statement.executeQuery(query);
 
             // Process the ResultSet to populate the passenger list
             while (resultSet.next()) {
@@ -53,15 +57,18 @@ public class ViewPassengersServlet extends HttpServlet {
                 Passenger passenger = new Passenger(PNRNumber, passengerName, age, origin, destination, gender, ticketPrice, trainNumber);
                 passengerList.add(passenger);
             }
-
-            // Close the ResultSet, Statement, and Connection
-            resultSet.close();
-            statement.close();
-            connection.close();
-
         } catch (Exception e) {
         	e.printStackTrace();
             request.setAttribute("errorMessage", "Error retrieving passenger data: " + e.getMessage());
+        } finally {
+            // Close the ResultSet, Statement, and Connection
+            try {
+                if (resultSet != null) resultSet.close();
+                if (statement != null) statement.close();
+                if (connection != null) connection.close();
+            } catch (SQLException e) {
+                e.printStackTrace();
+            }
         }
 
         // Set the passenger list as a request attribute
