@@ -44,7 +44,7 @@ public class DeletePassengerServlet extends HttpServlet {
 
         try (PreparedStatement pstmt = conn.prepareStatement(sql)) {
             pstmt.setString(1, PNRNumber);
-            pstmt.executeUpdate();
+            if (pstmt.executeUpdate() == 0) throw new SQLException("No passenger with PNRNumber " + PNRNumber);
         }
     }
 }

@@ -31,18 +31,19 @@ public class EditPassengerServlet extends HttpServlet {
         // Get form data from the request
         String PNRNumber = request.getParameter("PNRNumber");
         String PassengerName = request.getParameter("PassengerName");
-        int Age = Integer.parseInt(request.getParameter("Age"));
+        String Age = request.getParameter("Age");
         String Origin = request.getParameter("Origin");
         String Destination = request.getParameter("Destination");
         String Gender = request.getParameter("Gender");
-        double TicketPrice = Double.parseDouble(request.getParameter("TicketPrice"));
+        String TicketPrice = request.getParameter("TicketPrice");
         String TrainNumber = request.getParameter("TrainNumber");
 
         try (Connection conn = DriverManager.getConnection(DB_URL)) {
             // Update passenger data in the database
-            updatePassenger(conn, PNRNumber, PassengerName, Age, Origin, Destination, Gender, TicketPrice, TrainNumber);
+            updatePassenger(conn, PNRNumber, PassengerName, Integer.parseInt(Age), Origin, Destination, Gender,
+                    Double.parseDouble(TicketPrice), TrainNumber);
             response.sendRedirect("viewPassengers.jsp?message=Passenger updated successfully.");
-        } catch (SQLException e) {
+        } catch (SQLException | NumberFormatException e) {
             e.printStackTrace();
             response.sendRedirect("viewPassengers.jsp?message=Error updating passenger.");
         }
@@ -61,7 +62,7 @@ public class EditPassengerServlet extends HttpServlet {
             pstmt.setDouble(6, TicketPrice);
             pstmt.setString(7, TrainNumber);
             pstmt.setString(8, PNRNumber);
-            pstmt.executeUpdate();
+            if (pstmt.executeUpdate() == 0) throw new SQLException("No passenger with PNRNumber " + PNRNumber);
         }
     }
 }

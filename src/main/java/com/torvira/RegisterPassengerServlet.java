@@ -31,20 +31,21 @@ public class RegisterPassengerServlet extends HttpServlet {
         // Retrieve form data from the request
         String PNRNumber = request.getParameter("PNRNumber");
         String PassengerName = request.getParameter("PassengerName");
-        int Age = Integer.parseInt(request.getParameter("Age"));
+        String Age = request.getParameter("Age");
         String Origin = request.getParameter("Origin");
         String Destination = request.getParameter("Destination");
         String Gender = request.getParameter("Gender");
-        double TicketPrice = Double.parseDouble(request.getParameter("TicketPrice"));
+        String TicketPrice = request.getParameter("TicketPrice");
         String TrainNumber = request.getParameter("TrainNumber");
 
         try (Connection conn = DriverManager.getConnection(DB_URL)) {
             // Insert the new passenger into the database
-            insertPassenger(conn, PNRNumber, PassengerName, Age, Origin, Destination, Gender, TicketPrice, TrainNumber);
+            insertPassenger(conn, PNRNumber, PassengerName, Integer.parseInt(Age), Origin, Destination, Gender,
+                    Double.parseDouble(TicketPrice), TrainNumber);
 
             // Redirect to admin dashboard with success message
             response.sendRedirect("adminDashboard.jsp?message=Passenger Registration Successful!");
-        } catch (SQLException e) {
+        } catch (SQLException | NumberFormatException e) {
             e.printStackTrace();
             // Redirect to registration page with error message
             response.sendRedirect("passengerRegister.jsp?message=Registration failed. Please try again.");
