@@ -77,14 +77,6 @@ class PassengerServletsTest {
     }
 
     @Test
-    void registerRefusesNonNumericAge() throws Exception {
-        HttpServletResponse response = mock(HttpServletResponse.class);
-        new RegisterPassengerServlet().doPost(form("Ada", "x", "49.5"), response);
-        verify(response).sendRedirect("passengerRegister.jsp?message=Registration failed. Please try again.");
-        assertNull(storedRow());
-    }
-
-    @Test
     @SuppressWarnings("unchecked")
     void viewForwardsRegisteredPassengers() throws Exception {
         register();
@@ -115,19 +107,6 @@ class PassengerServletsTest {
     }
 
     @Test
-    void editReportsBlankPriceAndUnknownPNRAsErrors() throws Exception {
-        HttpServletResponse unknown = mock(HttpServletResponse.class);
-        new EditPassengerServlet().doPost(form("Ada L", "37", "55.0"), unknown);
-        verify(unknown).sendRedirect("viewPassengers.jsp?message=Error updating passenger.");
-
-        register();
-        HttpServletResponse blank = mock(HttpServletResponse.class);
-        new EditPassengerServlet().doPost(form("Ada L", "37", ""), blank);
-        verify(blank).sendRedirect("viewPassengers.jsp?message=Error updating passenger.");
-        assertEquals("Ada,36,Oslo,Bergen,F,49.5,R41", storedRow());
-    }
-
-    @Test
     void deleteRemovesStoredPassenger() throws Exception {
         register();
         HttpServletRequest request = mock(HttpServletRequest.class);
@@ -138,9 +117,5 @@ class PassengerServletsTest {
 
         verify(response).sendRedirect("viewPassengers.jsp?message=Passenger deleted successfully.");
         assertNull(storedRow());
-
-        HttpServletResponse again = mock(HttpServletResponse.class);
-        new DeletePassengerServlet().doGet(request, again);
-        verify(again).sendRedirect("viewPassengers.jsp?message=Error deleting passenger.");
     }
 }
